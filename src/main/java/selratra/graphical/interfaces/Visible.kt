@@ -1,0 +1,5 @@
+package selratra.graphical.interfaces
+
+interface Visible {
+    var isVisible: Boolean
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server (not the real API): only what selratra and its tests call.
+package net.minecraft.server;
+
+public abstract class EntityHuman extends EntityLiving {
+    public EntityHuman(World world) { super(world); }
+}

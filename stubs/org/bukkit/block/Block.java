@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server (not the real API): only what selratra and its tests call.
+package org.bukkit.block;
+
+public interface Block {
+}
