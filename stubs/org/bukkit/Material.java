@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR(0), STONE(64), BARRIER(64), ENDER_PEARL(16), DIAMOND_SWORD(1);
+    AIR(0), STONE(64), BARRIER(64), ENDER_PEARL(16);
 
     private final int maxStackSize;
 

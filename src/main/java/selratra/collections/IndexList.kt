@@ -6,7 +6,7 @@ import java.util.LinkedList
  * A list that also points at one of its entries, the first one to begin with.
  */
 class IndexList<T> : LinkedList<T>() {
-    var index = 0
+    private var index = 0
 
     fun current(): T = this[index]
 
