@@ -106,7 +106,8 @@ abstract class AbstractItemLine : EntityHologramItem, ItemLine {
             )
         }
         if (isValid) {
-            player.sendPacket(if (visible) PacketPlayOutSpawnEntity(this, 0, 0) else
+            // Object type 2 is an item entity.
+            player.sendPacket(if (visible) PacketPlayOutSpawnEntity(this, 2, 0) else
                 PacketPlayOutEntityDestroy(this.id))
         }
     }
@@ -179,6 +180,7 @@ abstract class AbstractItemLine : EntityHologramItem, ItemLine {
         // entity.
         try {
             tag.setBoolean("AllowRefresh", this.allowRefresh)
+            tag.setBoolean("AllowPickup", this.allowPickup)
             tag.setInt("RefreshInterval", this.refreshInterval)
             tag.setDouble("LineHeight", this.height)
             if (hasOptions) {
@@ -200,6 +202,7 @@ abstract class AbstractItemLine : EntityHologramItem, ItemLine {
         super.loadEntityData(tag)
         try {
             this.allowRefresh = tag.getBoolean("AllowRefresh")
+            this.allowPickup = tag.getBoolean("AllowPickup")
             this.refreshInterval = tag.getInt("RefreshInterval")
             this.height = tag.getDouble("LineHeight")
             if (tag.hasKey("Lines")) {

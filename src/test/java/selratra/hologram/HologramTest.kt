@@ -71,13 +71,23 @@ class HologramTest {
     }
 
     @Test
-    fun `the global switch tells every player's lines once and hides from everyone`() {
+    fun `the global switch tells each player's lines once, skipping hidden players`() {
+        val other = host.players[1].entityBukkit
         hologram.display(host.at(10.0))
+        hologram.visibility.hide(player)
         host.players.forEach { it.entityBukkit.packets.clear() }
         hologram.visibility.isVisible = false
         hologram.visibility.isVisible = false
-        host.players.forEach { assertEquals(listOf(PacketPlayOutEntityDestroy(text.id)), it.entityBukkit.packets) }
-        assertTrue(hologram.visibility.isInvisible(player.uniqueId))
+        assertTrue(hologram.visibility.isInvisible(other.uniqueId))
+        hologram.visibility.isVisible = true
+        assertEquals(listOf(PacketPlayOutEntityDestroy(text.id), PacketPlayOutSpawnEntityLiving(text)), other.packets)
+        assertTrue(player.packets.isEmpty())
+
+        hologram.visibility.isVisible = false
+        hologram.visibility.show(player)
+        assertEquals(listOf(PacketPlayOutSpawnEntityLiving(hologram)), player.packets)
+        hologram.visibility.isVisible = true
+        assertEquals(listOf(PacketPlayOutSpawnEntityLiving(hologram), PacketPlayOutSpawnEntityLiving(text)), player.packets)
     }
 
     @Test

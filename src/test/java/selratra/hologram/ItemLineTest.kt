@@ -39,7 +39,7 @@ class ItemLineTest {
         line.display(host.at(5.0))
         assertTrue(line.isValid && line.carrier.isValid)
         assertEquals(stone, line.shown)
-        assertEquals(listOf(PacketPlayOutSpawnEntityLiving(line.carrier), PacketPlayOutSpawnEntity(line, 0, 0)), packets)
+        assertEquals(listOf(PacketPlayOutSpawnEntityLiving(line.carrier), PacketPlayOutSpawnEntity(line, 2, 0)), packets)
     }
 
     @Test
@@ -83,7 +83,7 @@ class ItemLineTest {
         assertEquals(listOf(PacketPlayOutEntityDestroy(line.carrier.id), PacketPlayOutEntityDestroy(line.id)), packets)
         packets.clear()
         line.onVisibilityChange(host.players[0].entityBukkit, true)
-        assertEquals(listOf(PacketPlayOutSpawnEntityLiving(line.carrier), PacketPlayOutSpawnEntity(line, 0, 0)), packets)
+        assertEquals(listOf(PacketPlayOutSpawnEntityLiving(line.carrier), PacketPlayOutSpawnEntity(line, 2, 0)), packets)
     }
 
     @Test
@@ -106,6 +106,7 @@ class ItemLineTest {
         line.allowRefresh = true
         line.refreshInterval = 7
         line.height = 2.5
+        line.allowPickup = true
         val tag = NBTTagCompound()
         line.saveEntityData(tag)
 
@@ -115,6 +116,7 @@ class ItemLineTest {
         assertTrue(copy.allowRefresh)
         assertEquals(7, copy.refreshInterval)
         assertEquals(2.5, copy.height)
+        assertTrue(copy.allowPickup)
     }
 
     @Test

@@ -21,9 +21,10 @@ open class HologramVisibility(val hologram: Hologram) : Visible, Storable {
         set(value) {
             // Setting the same value again is a no-op and triggers no line hooks.
             if (value == field) return
-            // Every online player's lines are notified before the field changes, so during the
-            // hooks the old value is still stored.
-            onlinePlayers.forEach { player -> hologram.lines.forEach { it.onVisibilityChange(player, value) } }
+            // The lines of every online player not in the hidden set are notified before the field
+            // changes, so during the hooks the old value is still stored.
+            onlinePlayers.filterNot { hiddenPlayers.contains(it.uniqueId) }
+                .forEach { player -> hologram.lines.forEach { it.onVisibilityChange(player, value) } }
             field = value
         }
 
@@ -54,7 +55,8 @@ open class HologramVisibility(val hologram: Hologram) : Visible, Storable {
         if (!hiddenPlayers.contains(player.uniqueId)) return
         hiddenPlayers.remove(player.uniqueId)
         hologram.entity.showTo(player)
-        hologram.lines.forEach { it.onVisibilityChange(player, true) }
+        // While the hologram is hidden from everyone, its lines are spawned by the global switch.
+        if (isVisible) hologram.lines.forEach { it.onVisibilityChange(player, true) }
     }
 
     override fun save(tag: CompoundTag): CompoundTag = tag.apply {

@@ -29,7 +29,7 @@ open class EntityHologramItem(world: World) : EntityItem(world) {
     fun spawnInWorld(location: Location, broadcast: Boolean) {
         setPosition(location.x, location.y, location.z)
         world.addEntity(this)
-        if (broadcast) broadcast(PacketPlayOutSpawnEntity(this, 0, 0))
+        if (broadcast) broadcast(PacketPlayOutSpawnEntity(this, 2, 0))
     }
 
     /**
