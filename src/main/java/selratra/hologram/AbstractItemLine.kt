@@ -25,6 +25,7 @@ import selratra.hologram.api.Hologram
 import selratra.hologram.api.ItemLine
 import selratra.hologram.entity.EntityHologramItem
 import selratra.hologram.entity.EntityItemCarrier
+import selratra.hologram.entity.ITEM_OBJECT_TYPE
 import selratra.serializer.tag.impl.CompoundTag
 import selratra.serializer.tag.impl.UuidTag
 import selratra.serializer.tag.impl.getUuid
@@ -106,8 +107,7 @@ abstract class AbstractItemLine : EntityHologramItem, ItemLine {
             )
         }
         if (isValid) {
-            // Object type 2 is an item entity.
-            player.sendPacket(if (visible) PacketPlayOutSpawnEntity(this, 2, 0) else
+            player.sendPacket(if (visible) PacketPlayOutSpawnEntity(this, ITEM_OBJECT_TYPE, 0) else
                 PacketPlayOutEntityDestroy(this.id))
         }
     }

@@ -16,6 +16,9 @@ import selratra.block.Click
 import selratra.extensions.handlerCopy
 import selratra.serializer.tag.impl.CompoundTag
 
+/** Object type of an item entity in a spawn packet. */
+internal const val ITEM_OBJECT_TYPE = 2
+
 /**
  * Item entity of an item line, riding an [EntityItemCarrier] once displayed.
  */
@@ -29,7 +32,7 @@ open class EntityHologramItem(world: World) : EntityItem(world) {
     fun spawnInWorld(location: Location, broadcast: Boolean) {
         setPosition(location.x, location.y, location.z)
         world.addEntity(this)
-        if (broadcast) broadcast(PacketPlayOutSpawnEntity(this, 2, 0))
+        if (broadcast) broadcast(PacketPlayOutSpawnEntity(this, ITEM_OBJECT_TYPE, 0))
     }
 
     /**
