@@ -7,7 +7,7 @@ import kotlin.test.assertTrue
 class LibraryManagerDefaultsTest {
     @Test
     fun `defaults are group artifact version coordinates and keep both Guava versions`() {
-        val libraries = LibraryManagerDefaultsClosure2()
+        val libraries = LibraryManagerDefaults()
         assertTrue(libraries.all { coordinate -> coordinate.split(":").let { it.size == 3 && it.none(String::isBlank) } })
         assertEquals(
             listOf("17.0", "31.0.1-jre"),

@@ -1,7 +1,7 @@
 package selratra.library
 
 // default maven libraries
-internal object LibraryManagerDefaultsClosure2 : () -> List<String> {
+internal object LibraryManagerDefaults : () -> List<String> {
 
     /**
      * Maven coordinates in group:artifact:version form. Guava appears twice, at 17.0 and
