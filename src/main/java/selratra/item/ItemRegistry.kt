@@ -1,3 +1,5 @@
+@file:JvmName("ItemRegistryKt")
+
 package selratra.item
 
 import selratra.extensions.logWarning
@@ -26,4 +28,11 @@ object ItemRegistry : HashMap<String, IItem>() {
     fun unregister(item: IItem) {
         this.remove(item.id)
     }
+}
+
+/**
+ * Top-level shortcut for Java and Kotlin callers; same effect as ItemRegistry.register.
+ */
+fun registerItem(item: IItem) {
+    ItemRegistry.register(item)
 }
