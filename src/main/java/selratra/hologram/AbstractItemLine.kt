@@ -38,9 +38,9 @@ abstract class AbstractItemLine : EntityHologramItem, ItemLine {
     override var height = 1.05
     override var allowPickup = false
         set(value) {
-            // A pickup delay of 32767 is the largest Short value, so while pickup is off the delay
-            // never counts down to zero.
-            pickupDelay = if (value) 0 else 32767
+            // With the largest Short value as pickup delay, the delay never counts down to zero
+            // while pickup is off.
+            pickupDelay = if (value) 0 else Short.MAX_VALUE.toInt()
             field = value
         }
     override var allowRefresh: Boolean = false
