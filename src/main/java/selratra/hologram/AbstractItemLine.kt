@@ -150,13 +150,10 @@ abstract class AbstractItemLine : EntityHologramItem, ItemLine {
         // When pickup is allowed, the player receives the current option and the line is deleted,
         // but onPickup still runs in both cases.
         if (allowPickup) { // Default behavior
-            val bukkit = entityhuman.entityBukkit
-            val current = this.currentOption()
-            bukkit.inventory.addItem(current)
+            entityhuman.entityBukkit.inventory.addItem(this.currentOption())
             delete()
         }
-        val bukkit = entityhuman.entityBukkit
-        onPickup(bukkit)
+        onPickup(entityhuman.entityBukkit)
     }
 
     override fun onTick() {
@@ -193,7 +190,7 @@ abstract class AbstractItemLine : EntityHologramItem, ItemLine {
                 }
                 tag["Lines"] = lines
             }
-        } catch (ex: java.lang.Exception) {
+        } catch (ex: Exception) {
             delete()
         }
     }
